@@ -17,6 +17,7 @@ public final class YXGSDK {
 	private static UserApiListenerInfo userListener;
 	private static LoginMessageinfo signedIn;
 	private static boolean payNext;
+	private static String initError;
 
 	private YXGSDK() {
 	}
@@ -37,12 +38,22 @@ public final class YXGSDK {
 		payNext = true;
 	}
 
+	/** Stand-in only, for a test's own call: the next init fails with this message. */
+	public static void failNextInit(String errMsg) {
+		initError = errMsg;
+	}
+
 	public static void onCreate(Activity activity) {
 		Log.d(TAG, "onCreate " + activity);
 	}
 
 	public static void initInterface(Context context, int appid, String appkey, InitListener listener) {
-		listener.Success("init " + appid);
+		String error = initError;
+		initError = null;
+		if (error != null)
+			listener.fail(error);
+		else
+			listener.Success("init " + appid);
 	}
 
 	public static void setUserListener(UserApiListenerInfo listener) {

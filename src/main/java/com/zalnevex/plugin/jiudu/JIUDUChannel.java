@@ -58,16 +58,14 @@ public class JIUDUChannel extends PYWPlugin {
 
 			@Override
 			public void fail(String errMsg) {
-
+				callback.onExecutionFailure(0, errMsg);
 			}
 
 			@Override
 			public void Success(String arg0) {
-
+				callback.onExecutionSuccess(null);
 			}
 		});
-		// Success is reported at once, without waiting for the InitListener result.
-		callback.onExecutionSuccess(null);
 		// An SDK-side logout goes to the callback given to setCallback, which must be set before
 		// that event.
 		YXGSDK.setUserListener(new UserApiListenerInfo() {

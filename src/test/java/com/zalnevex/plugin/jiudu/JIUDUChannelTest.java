@@ -73,11 +73,15 @@ public class JIUDUChannelTest {
 	}
 
 	@Test
-	public void initGivesTheActivityToTheChannelAndReportsSuccess() {
+	public void initGivesTheActivityToTheChannelAndReportsItsResult() {
 		run("init", new HashMap<String, Object>());
 
 		assertEquals(Arrays.asList("onCreate " + activity), channelLog());
 		assertEquals(Arrays.asList("success"), callback.events);
+
+		YXGSDK.failNextInit("no network");
+		run("init", new HashMap<String, Object>());
+		assertEquals(Arrays.asList("success", "failure 0 no network"), callback.events);
 	}
 
 	@Test
