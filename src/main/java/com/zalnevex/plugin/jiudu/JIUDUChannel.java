@@ -110,16 +110,16 @@ public class JIUDUChannel extends PYWPlugin {
 			PYWPluginExecutor.executeCallback callback) {
 		// Prefixing "" turns a missing key into the text "null".
 		roleid = "" + params.get("roleid");
-		roleid = TextUtils.isEmpty(roleid) ? "" : (String) "" + params.get("roleid");
+		roleid = TextUtils.isEmpty(roleid) ? "" : "" + params.get("roleid");
 		roleName = "" + params.get("roleName");
-		roleName = TextUtils.isEmpty(roleName) ? "" : (String) "" + params.get("roleName");
+		roleName = TextUtils.isEmpty(roleName) ? "" : "" + params.get("roleName");
 		roleLevel = "" + params.get("roleLevel");
-		roleLevel = TextUtils.isEmpty(roleLevel) ? "" : (String) "" + params.get("roleLevel");
+		roleLevel = TextUtils.isEmpty(roleLevel) ? "" : "" + params.get("roleLevel");
 		serverId = "" + params.get("serverArea");
-		serverId = TextUtils.isEmpty(serverId) ? "" : (String) "" + params.get("serverArea");
+		serverId = TextUtils.isEmpty(serverId) ? "" : "" + params.get("serverArea");
 		serverAreaName = "" + params.get("serverAreaName");
 		serverAreaName = TextUtils.isEmpty(serverAreaName) ? ""
-				: (String) "" + params.get("serverAreaName");
+				: "" + params.get("serverAreaName");
 
 		// isfirst is true only between a successful login and the next role report, so the first
 		// report after each login is "enterServer" and later ones are "levelUp".
@@ -148,7 +148,7 @@ public class JIUDUChannel extends PYWPlugin {
 			isC = false;
 		}
 		// A level 1 role is always reported as "enterServer", even after its first report.
-		if (Integer.parseInt(roleLevel) == 1 && Integer.parseInt(roleLevel) == 1) {
+		if (Integer.parseInt(roleLevel) == 1) {
 			type = "enterServer";
 		}
 		YXGSDK.setExtData(act,
