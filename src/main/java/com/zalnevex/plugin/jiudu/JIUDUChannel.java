@@ -40,7 +40,7 @@ public class JIUDUChannel extends PYWPlugin {
 	private PYWPluginExecutor.executeCallback initcallback;
 	private PYWPluginExecutor.executeCallback logoutcallback;
 	private PYWPluginExecutor.Callback sdklogoutcallback;
-	private boolean isC = true;
+	private boolean canCreateRole = true;
 	private boolean isfirst;
 	private String mOrderID;
 	private PYWPluginExecutor.executeCallback gameExitcallback;
@@ -125,9 +125,9 @@ public class JIUDUChannel extends PYWPlugin {
 		// report after each login is "enterServer" and later ones are "levelUp".
 		String type = isfirst ? "enterServer" : "levelUp";
 
-		// isC starts true and is never reset, so "createRole" can be sent at most once per
+		// canCreateRole starts true and is never reset, so "createRole" can be sent at most once per
 		// instance, and only if the first report has level 1.
-		if (isC) {
+		if (canCreateRole) {
 			// roleLevel must be integer text; parseInt throws NumberFormatException on anything
 			// else, including "null" for a missing key.
 			if (Integer.parseInt(roleLevel) == 1) {
@@ -145,7 +145,7 @@ public class JIUDUChannel extends PYWPlugin {
 						"" + params.get("roleCreateTime"), // 角色创建时间
 						""); // 角色升级时间
 			}
-			isC = false;
+			canCreateRole = false;
 		}
 		// A level 1 role is always reported as "enterServer", even after its first report.
 		if (Integer.parseInt(roleLevel) == 1) {
