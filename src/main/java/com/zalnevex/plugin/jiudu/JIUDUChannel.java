@@ -62,7 +62,7 @@ public class JIUDUChannel extends PYWPlugin {
 			}
 
 			@Override
-			public void Success(String arg0) {
+			public void Success(String msg) {
 				callback.onExecutionSuccess(null);
 			}
 		});
@@ -241,12 +241,12 @@ public class JIUDUChannel extends PYWPlugin {
 		gameExitcallback = callback;
 		YXGSDK.exit(act, new ExitListener() {
 			@Override
-			public void fail(String arg0) {
+			public void fail(String errMsg) {
 
 			}
 
 			@Override
-			public void ExitSuccess(String arg0) {
+			public void ExitSuccess(String msg) {
 				// On exit the process is killed, so gameExitcallback is never called.
 				ExitUtils.beforeExit();
 				android.os.Process.killProcess(android.os.Process.myPid());
